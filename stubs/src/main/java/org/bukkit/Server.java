@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's API.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
@@ -6,6 +6,5 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
 	PluginManager getPluginManager();
-
 	BukkitScheduler getScheduler();
 }

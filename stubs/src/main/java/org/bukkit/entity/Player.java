@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's API.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import org.bukkit.Location;
@@ -7,12 +7,8 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends Entity, CommandSender {
 	String getName();
-
 	boolean hasPermission(String name);
-
 	Location getLocation();
-
 	World getWorld();
-
 	boolean teleport(Location location);
 }

@@ -1,29 +1,24 @@
-// Stand-in for Bukkit's API.
+// Bukkit API stand-in.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
 
 public class FileConfiguration {
-	private final Map<String, Object> root;
+	private final Map<String, Map<String, Object>> root;
 
-	public FileConfiguration(Map<String, Object> root) {
+	public FileConfiguration(Map<String, Map<String, Object>> root) {
 		this.root = root;
 	}
 
 	public Object get(String path) {
-		Object value = root;
-		for (String key : path.split("\\.")) {
-			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
-		}
-		return value;
+		String[] keys = path.split("\\.", 2);
+		return root.get(keys[0]).get(keys[1]);
 	}
 
-	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
-		int dot = path.lastIndexOf('.');
-		Map<String, Object> section = (Map<String, Object>) get(path.substring(0, dot));
-		if (value == null) section.remove(path.substring(dot + 1));
-		else section.put(path.substring(dot + 1), value);
+		String[] keys = path.split("\\.", 2);
+		if (value == null) root.get(keys[0]).remove(keys[1]);
+		else root.get(keys[0]).put(keys[1], value);
 	}
 
 	public String getString(String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's API; writing config.yml to disk is the server's part and is not rebuilt.
+// Bukkit API stand-in; config.yml stays in memory: the server writes it to disk.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Server;
@@ -8,16 +8,13 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin {
 	public Server server;
-	private FileConfiguration config;
+	private final FileConfiguration config = new FileConfiguration(new Yaml().load(getClass().getResourceAsStream("/config.yml")));
 
 	public Server getServer() {
 		return server;
 	}
 
 	public FileConfiguration getConfig() {
-		if (config == null) {
-			config = new FileConfiguration(new Yaml().load(getClass().getResourceAsStream("/config.yml")));
-		}
 		return config;
 	}
 
