@@ -59,7 +59,7 @@ public class PerWorldSpawnMain extends JavaPlugin implements Listener {
     				player.sendMessage(getConfig().getString("messages.teleporting").replace("{USERNAME}", player.getName()).replace("{WORLD}", player.getWorld().getName()).replace("&", "§"));
     				pvp.put(player.getName(), true);
     				Long x = getConfig().getInt("settings.seconds") * 20L;
-    				getServer().getScheduler().scheduleAsyncDelayedTask( this, new Runnable() {
+    				getServer().getScheduler().scheduleSyncDelayedTask( this, new Runnable() {
     					public void run() {
     						if(pvp.containsKey(player.getName())) {
     							Location loc = (Location) getConfig().get("spawns." + player.getWorld().getName());

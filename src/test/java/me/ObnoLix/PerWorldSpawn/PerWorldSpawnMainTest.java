@@ -42,7 +42,7 @@ public class PerWorldSpawnMainTest {
 		ArgumentCaptor<Runnable> task = ArgumentCaptor.forClass(Runnable.class);
 		type(steve, "setspawn");
 		type(steve, "spawn");
-		verify(plugin.server.getScheduler()).scheduleAsyncDelayedTask(eq(plugin), task.capture(), eq(100L));
+		verify(plugin.server.getScheduler()).scheduleSyncDelayedTask(eq(plugin), task.capture(), eq(100L));
 		task.getValue().run();
 		verify(steve).teleport(loc);
 		type(steve, "spawn");
