@@ -58,7 +58,6 @@ public class PerWorldSpawnMain extends JavaPlugin implements Listener {
     			} else {
     				player.sendMessage(getConfig().getString("messages.teleporting").replace("{USERNAME}", player.getName()).replace("{WORLD}", player.getWorld().getName()).replace("&", "§"));
     				pvp.put(player.getName(), true);
-    				Long x = getConfig().getInt("settings.seconds") * 20L;
     				getServer().getScheduler().scheduleSyncDelayedTask( this, new Runnable() {
     					public void run() {
     						if(pvp.containsKey(player.getName())) {
@@ -70,7 +69,7 @@ public class PerWorldSpawnMain extends JavaPlugin implements Listener {
     							player.sendMessage(getConfig().getString("messages.teleportcancel").replace("{USERNAME}", player.getName()).replace("{WORLD}", player.getWorld().getName()).replace("&", "§"));
     						}
     					}
-    				}, x);
+    				}, getConfig().getInt("settings.seconds") * 20L);
     			}
     		}
     	} else {
